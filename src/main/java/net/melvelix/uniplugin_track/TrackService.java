@@ -126,6 +126,7 @@ public class TrackService extends Service {
             public void onStartTraceCallback(int status, String message) {
                 // 0: started; 10003 and above: already tracing
                 if (status == 0 || 10003 <= status) {
+                    trackConf.edit().putBoolean("is_trace_started", true).apply();
                     // Polls every 10 seconds; the runnable reposts itself after interval * 1000
                     // ms, so 10 gives 10000 ms.
                     startRealTimeLoc(10);
@@ -147,7 +148,7 @@ public class TrackService extends Service {
 
             @Override
             public void onStartGatherCallback(int i, String s) {
-
+                if (0 == i) trackConf.edit().putBoolean("is_gather_started", true).apply();
             }
 
             @Override
