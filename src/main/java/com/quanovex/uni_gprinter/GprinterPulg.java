@@ -127,6 +127,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
     public void PrinterState(JSCallback jsCallback) {
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null
                 && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
+            _jsCallback = jsCallback;
             ThreadPool.getInstantiation().addTask(new Runnable() {
                 @Override
                 public void run() {
@@ -352,7 +353,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 esc.addSelectErrorCorrectionLevelForQRCode((byte) 0x31);
                 // size must parse as an integer whenever qrcode is set, or this line throws.
                 int _size = Integer.valueOf(size);
-                esc.addSelectSizeOfModuleForQRCode((byte) 10);
+                esc.addSelectSizeOfModuleForQRCode((byte) _size);
                 esc.addStoreQRCodeData(qrcode);
                 esc.addPrintQRCode();
             }
