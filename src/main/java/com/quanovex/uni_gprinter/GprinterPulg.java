@@ -82,6 +82,18 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
             ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, 6);
         }
     }
+    // 网络连接
+    @JSMethod(uiThread = true)
+    public void WifiPort(JSONObject options, JSCallback jsCallback) {
+        _jsCallback = jsCallback;
+        if (!isRceiverState){
+            setReceiver();
+        }
+        Message message = mHandler.obtainMessage(9);
+        message.getData().putString("Ip", options.getString("Ip"));
+        message.getData().putString("Port", options.getString("Port"));
+        message.sendToTarget();
+    }
     //断开连接
     @JSMethod(uiThread = true)
     public void Disconnect(JSCallback jsCallback) {
@@ -182,6 +194,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                     String Port=msg.getData().getString("Port");
 
                     new DeviceConnFactoryManager.Build()
+                            .setContext(mWXSDKInstance.getContext())
                             .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
                             .setIp(Ip)
                             .setId(id)
@@ -397,6 +410,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 // 初始化话DeviceConnFactoryManager
                 Log.i("BLUETOOTH", address);
                 new DeviceConnFactoryManager.Build()
+                        .setContext(mWXSDKInstance.getContext())
                         .setId(id)
                                 //设置连接方式
                         .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
@@ -419,6 +433,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 }
                 // 初始化话DeviceConnFactoryManager
                 new DeviceConnFactoryManager.Build()
+                        .setContext(mWXSDKInstance.getContext())
                         .setId(id)
                                 //设置连接方式
                         .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.SERIAL_PORT)
