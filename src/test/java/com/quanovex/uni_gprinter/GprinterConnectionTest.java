@@ -82,7 +82,7 @@ public class GprinterConnectionTest {
     public void networkConnectionReachesConnectedThenDisconnects() throws Exception {
         ReceiptPrinter network = new ReceiptPrinter(0);
         try {
-            module.WifiPort(JSONObject.parseObject("{\"Ip\":\"127.0.0.1\",\"Port\":" + network.port() + "}"), callback);
+            wifiPort(network.port());
             await("3", "已连接");
             assertEquals("2", callback.answers.get(0).getString("state"));
             assertArrayEquals(new byte[]{0x10, 0x04, 0x02}, network.received());
@@ -134,14 +134,13 @@ public class GprinterConnectionTest {
     public void connectionToNoPrinterFails() throws Exception {
         ServerSocket nothing = new ServerSocket(0);
         nothing.close();
-        module.WifiPort(JSONObject.parseObject("{\"Ip\":\"127.0.0.1\",\"Port\":" + nothing.getLocalPort() + "}"), callback);
+        wifiPort(nothing.getLocalPort());
         await("4", "连接失败");
         callback.answers.clear();
         // A listener that answers neither status query is closed after both.
         try (ServerSocket mute = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             mute.setSoTimeout(5000);
-            module.WifiPort(JSONObject.parseObject("{\"Ip\":\"127.0.0.1\",\"Port\":" + mute.getLocalPort() + "}"), callback);
-            shadowOf(Looper.getMainLooper()).idle();
+            wifiPort(mute.getLocalPort());
             Socket connection = mute.accept();
             connection.setSoTimeout(5000);
             assertArrayEquals(new byte[]{0x10, 0x04, 0x02, 0x1b, '!', '?'}, connection.getInputStream().readAllBytes());
@@ -182,7 +181,7 @@ public class GprinterConnectionTest {
         ReceiptPrinter second = new ReceiptPrinter(0);
         ReceiptPrinter network = new ReceiptPrinter(0);
         try {
-            module.WifiPort(JSONObject.parseObject("{\"Ip\":\"127.0.0.1\",\"Port\":" + network.port() + "}"), callback);
+            wifiPort(network.port());
             await("3", "已连接");
             DeviceConnFactoryManager other = new DeviceConnFactoryManager.Build().setContext(activity).setId(1)
                     .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI).setIp("127.0.0.1").setPort(second.port()).build();
@@ -202,6 +201,14 @@ public class GprinterConnectionTest {
             network.close();
             second.close();
         }
+    }
+
+    private void wifiPort(int port) {
+        JSONObject options = new JSONObject();
+        options.put("Ip", "127.0.0.1");
+        options.put("Port", port);
+        module.WifiPort(options, callback);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void await(String state, String msg) throws InterruptedException {
