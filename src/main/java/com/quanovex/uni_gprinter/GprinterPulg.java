@@ -82,6 +82,18 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
             ((Activity)mWXSDKInstance.getContext()).startActivityForResult(intent, 6);
         }
     }
+    // 网络连接
+    @JSMethod(uiThread = true)
+    public void WifiPort(JSONObject options, JSCallback jsCallback) {
+        _jsCallback = jsCallback;
+        if (!isRceiverState){
+            setReceiver();
+        }
+        Message message = mHandler.obtainMessage(9);
+        message.getData().putString("Ip", options.getString("Ip"));
+        message.getData().putString("Port", options.getString("Port"));
+        message.sendToTarget();
+    }
     //断开连接
     @JSMethod(uiThread = true)
     public void Disconnect(JSCallback jsCallback) {
@@ -127,6 +139,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
     public void PrinterState(JSCallback jsCallback) {
         if (DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id] != null
                 && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].getConnState()) {
+            _jsCallback = jsCallback;
             ThreadPool.getInstantiation().addTask(new Runnable() {
                 @Override
                 public void run() {
@@ -181,6 +194,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                     String Port=msg.getData().getString("Port");
 
                     new DeviceConnFactoryManager.Build()
+                            .setContext(mWXSDKInstance.getContext())
                             .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
                             .setIp(Ip)
                             .setId(id)
@@ -352,7 +366,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 esc.addSelectErrorCorrectionLevelForQRCode((byte) 0x31);
                 // size must parse as an integer whenever qrcode is set, or this line throws.
                 int _size = Integer.valueOf(size);
-                esc.addSelectSizeOfModuleForQRCode((byte) 10);
+                esc.addSelectSizeOfModuleForQRCode((byte) _size);
                 esc.addStoreQRCodeData(qrcode);
                 esc.addPrintQRCode();
             }
@@ -396,6 +410,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 // 初始化话DeviceConnFactoryManager
                 Log.i("BLUETOOTH", address);
                 new DeviceConnFactoryManager.Build()
+                        .setContext(mWXSDKInstance.getContext())
                         .setId(id)
                                 //设置连接方式
                         .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
@@ -418,6 +433,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 }
                 // 初始化话DeviceConnFactoryManager
                 new DeviceConnFactoryManager.Build()
+                        .setContext(mWXSDKInstance.getContext())
                         .setId(id)
                                 //设置连接方式
                         .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.SERIAL_PORT)
