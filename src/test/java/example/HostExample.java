@@ -76,18 +76,20 @@ public class HostExample {
         try (ReceiptPrinter receiptPrinter = new ReceiptPrinter(0)) {
             RecordingCallback gprinterAnswers = new RecordingCallback();
             gprinter.WifiPort(JSON.parseObject("{\"Ip\":\"127.0.0.1\",\"Port\":\"" + receiptPrinter.port() + "\"}"), gprinterAnswers);
-            await(gprinterAnswers, "3");
+            gprinterAnswers.await("3");
+            RecordingCallback printAnswers = new RecordingCallback();
             gprinter.Print(JSON.parseObject("{\"printdata\":[{\"font\":\"max\",\"center\":\"center\",\"text\":\"Receipt\"},"
                     + "{\"font\":\"normal\",\"center\":\"left\",\"text\":\"Total 7.00\"},"
-                    + "{\"qrcode\":\"order-42\",\"size\":\"6\"}]}"), gprinterAnswers);
-            await(gprinterAnswers, "2");
+                    + "{\"qrcode\":\"order-42\",\"size\":\"6\"}]}"), printAnswers);
+            printAnswers.await("2");
             RecordingCallback stateAnswers = new RecordingCallback();
             gprinter.PrinterState(stateAnswers);
-            await(stateAnswers, "6");
+            stateAnswers.await("6");
             // Disconnect answers on the callback last bound, PrinterState's.
             gprinter.Disconnect(gprinterAnswers);
-            await(stateAnswers, "1");
-            System.out.println("Gprinter answers: " + gprinterAnswers.answers + " PrinterState: " + stateAnswers.answers);
+            stateAnswers.await("1");
+            System.out.println("Gprinter connection: " + gprinterAnswers.answers + " Print: " + printAnswers.answers
+                    + " PrinterState: " + stateAnswers.answers);
             StringBuilder hex = new StringBuilder();
             for (byte b : receiptPrinter.received()) {
                 hex.append(String.format("%02x ", b));
@@ -113,12 +115,5 @@ public class HostExample {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(RecordingCallback callback, String state) throws InterruptedException {
-        for (int i = 0; i < 250 && (callback.last() == null || !state.equals(callback.last().getString("state"))); i++) {
-            idle();
-            Thread.sleep(20);
-        }
     }
 }

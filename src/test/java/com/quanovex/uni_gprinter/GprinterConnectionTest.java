@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -83,11 +82,11 @@ public class GprinterConnectionTest {
         ReceiptPrinter network = new ReceiptPrinter(0);
         try {
             wifiPort(network.port());
-            await("3", "已连接");
+            assertEquals("已连接", callback.await("3"));
             assertEquals("2", callback.answers.get(0).getString("state"));
             assertArrayEquals(new byte[]{0x10, 0x04, 0x02}, network.received());
             module.Disconnect(callback);
-            await("1", "未连接");
+            assertEquals("未连接", callback.await("1"));
         } finally {
             network.close();
         }
@@ -104,10 +103,10 @@ public class GprinterConnectionTest {
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         printer.serve(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
         instance.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("address", MAC));
-        await("3", "已连接");
+        assertEquals("已连接", callback.await("3"));
         // End of stream from the printer closes the port.
         shadowOf(socket).getInputStreamFeeder().close();
-        await("1", "未连接");
+        assertEquals("未连接", callback.await("1"));
     }
 
     @Test
@@ -126,7 +125,7 @@ public class GprinterConnectionTest {
         assertEquals(6, started.requestCode);
         instance.onActivityResult(6, Activity.RESULT_OK,
                 new Intent().putExtra("SerialPortBaudrate", 9600).putExtra("SerialPortPath", host.getPath()));
-        await("3", "已连接");
+        assertEquals("已连接", callback.await("3"));
         assertEquals(PrinterCommand.TSC, DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand());
     }
 
@@ -135,7 +134,7 @@ public class GprinterConnectionTest {
         ServerSocket nothing = new ServerSocket(0);
         nothing.close();
         wifiPort(nothing.getLocalPort());
-        await("4", "连接失败");
+        assertEquals("连接失败", callback.await("4"));
         callback.answers.clear();
         // A listener that answers neither status query is closed after both.
         try (ServerSocket mute = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
@@ -144,7 +143,7 @@ public class GprinterConnectionTest {
             Socket connection = mute.accept();
             connection.setSoTimeout(5000);
             assertArrayEquals(new byte[]{0x10, 0x04, 0x02, 0x1b, '!', '?'}, connection.getInputStream().readAllBytes());
-            await("4", "连接失败");
+            assertEquals("连接失败", callback.await("4"));
         }
     }
 
@@ -182,7 +181,7 @@ public class GprinterConnectionTest {
         ReceiptPrinter network = new ReceiptPrinter(0);
         try {
             wifiPort(network.port());
-            await("3", "已连接");
+            assertEquals("已连接", callback.await("3"));
             DeviceConnFactoryManager other = new DeviceConnFactoryManager.Build().setContext(activity).setId(1)
                     .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI).setIp("127.0.0.1").setPort(second.port()).build();
             other.openPort();
@@ -209,18 +208,5 @@ public class GprinterConnectionTest {
         options.put("Port", port);
         module.WifiPort(options, callback);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void await(String state, String msg) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            JSONObject last = callback.last();
-            if (last != null && state.equals(last.getString("state"))) {
-                assertEquals(msg, last.getString("msg"));
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("No state " + state + " in " + callback.answers);
     }
 }

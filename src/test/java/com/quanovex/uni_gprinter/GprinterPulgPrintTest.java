@@ -2,7 +2,6 @@ package com.quanovex.uni_gprinter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +67,7 @@ public class GprinterPulgPrintTest {
                 + "{image:'" + url + "',width:'12'},"
                 + "{barcode:'No1',type:'CODE128',height:'60',width:'2',position:'BELOW'},"
                 + "{qrcode:'hi',size:'6',bottom:'2'}]}"), callback);
-        await(callback, "2", "打印完成");
+        assertEquals("打印完成", callback.await("2"));
         assertArrayEquals(bytes(0x10, 0x04, 0x02, 0x1B, '@', 0x1B, 'd', 3,
                 0x1B, '-', 0, 0x1B, '!', 0x30, 0x1B, 'a', 1, 0xB1, 0xEA, 0xCC, 0xE2, 0x0A,
                 0x1B, '-', 0, 0x1B, 'E', 0, 0x1B, '!', 0, 0x1B, 'a', 0,
@@ -88,11 +87,11 @@ public class GprinterPulgPrintTest {
         printer.setStatus(ReceiptPrinter.PAPER_OUT);
         RecordingCallback print = new RecordingCallback();
         module.Print(JSON.parseObject("{printdata:[{text:'x'}]}"), print);
-        await(print, "3", "打印机缺纸");
+        assertEquals("打印机缺纸", print.await("3"));
         printer.setStatus(ReceiptPrinter.NORMAL);
         RecordingCallback state = new RecordingCallback();
         module.PrinterState(state);
-        await(state, "6", "打印机连接正常");
+        assertEquals("打印机连接正常", state.await("6"));
         assertEquals(1, print.answers.size());
     }
 
@@ -123,21 +122,7 @@ public class GprinterPulgPrintTest {
         options.put("Ip", "127.0.0.1");
         options.put("Port", printer.port());
         module.WifiPort(options, connection);
-        await(connection, "3", "已连接");
-    }
-
-    private static void await(RecordingCallback callback, String state, String msg) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (JSONObject answer : callback.answers) {
-                if (state.equals(answer.getString("state"))) {
-                    assertEquals(msg, answer.getString("msg"));
-                    return;
-                }
-            }
-            Thread.sleep(20);
-        }
-        fail("No state " + state + " in " + callback.answers);
+        assertEquals("已连接", connection.await("3"));
     }
 
     private String servePng() throws Exception {
