@@ -1,15 +1,11 @@
-// Small working replacement for the Baidu trace SDK's ProcessOption: it keeps the options; the stand-in processes no points.
+// Small working replacement for the Baidu trace SDK's ProcessOption: the stand-in processes no points, so it keeps no options.
 package com.baidu.trace.model;
 
 public class ProcessOption {
-    private boolean needDenoise;
-    private int radiusThreshold;
 
     public void setNeedDenoise(boolean needDenoise) {
-        this.needDenoise = needDenoise;
     }
 
     public void setRadiusThreshold(int radiusThreshold) {
-        this.radiusThreshold = radiusThreshold;
     }
 }

@@ -6,7 +6,6 @@ import com.baidu.trace.model.ProcessOption;
 public class LatestPointRequest {
     private final long serviceId;
     private final String entityName;
-    private ProcessOption processOption;
 
     public LatestPointRequest(int tag, long serviceId, String entityName) {
         this.serviceId = serviceId;
@@ -22,6 +21,5 @@ public class LatestPointRequest {
     }
 
     public void setProcessOption(ProcessOption processOption) {
-        this.processOption = processOption;
     }
 }
