@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -258,11 +259,11 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 }
 
                 //设置强调开启
-                if (font.equals("bold") || font.equals("underline|bold")) {
+                if (font.equals("bold") || font.equals("underline|bold") || font.equals("normal|bold")) {
                     esc.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.ON);
                 }
                 //设置下划线
-                if (font.equals("underline") || font.equals("underline|bold") || font.equals("normal|bold") || font.equals("underline|max")) {
+                if (font.equals("underline") || font.equals("underline|bold") || font.equals("underline|max")) {
                     esc.addTurnUnderlineModeOnOrOff(EscCommand.UNDERLINE_MODE.UNDERLINE_1DOT);
                 }
 
@@ -277,7 +278,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                    if (center.equals("left")){
                     esc.addSelectJustification(EscCommand.JUSTIFICATION.LEFT);
                 }
-                   if (center.equals("rigth")){
+                   if (center.equals("right") || center.equals("rigth")){
                     esc.addSelectJustification(EscCommand.JUSTIFICATION.RIGHT);
                 }
             }
@@ -418,7 +419,13 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                         .setMacAddress(address)
                         .build();
                 //打开端口
-                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
+                threadPool = ThreadPool.getInstantiation();
+                threadPool.addTask(new Runnable() {
+                    @Override
+                    public void run() {
+                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
+                    }
+                });
             } else if (requestCode == 6) {
                 int baudrate = data.getIntExtra("SerialPortBaudrate", 0);
                 String serialport = data.getStringExtra("SerialPortPath");
@@ -443,7 +450,13 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                         .setSerialPort(serialport)
                         .build();
                 //打开端口
-                DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
+                threadPool = ThreadPool.getInstantiation();
+                threadPool.addTask(new Runnable() {
+                    @Override
+                    public void run() {
+                        DeviceConnFactoryManager.getDeviceConnFactoryManagers()[id].openPort();
+                    }
+                });
             }
         }
     }
@@ -456,8 +469,13 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
         filter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         filter.addAction("action_query_printer_state");
         filter.addAction("action_connect_state");
-        // Registered on the instance context; destroy unregisters on the same context.
-        mWXSDKInstance.getContext().registerReceiver(receiver, filter);
+        // Registered on the instance context; destroy unregisters on the same context. From
+        // Android 14 on, a receiver for app broadcasts must say whether other apps may reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mWXSDKInstance.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mWXSDKInstance.getContext().registerReceiver(receiver, filter);
+        }
         isRceiverState=true;
     }
     //广播监听
@@ -577,6 +595,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
             try {
                 InputStream open = mWXSDKInstance.getContext().getAssets().open(imageUri);
                 bitmapOrg = BitmapFactory.decodeStream(open);
+                open.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -86,7 +86,11 @@ public class TrackService extends Service {
             }
         }
         // Runs on every start command, so each call builds a new Trace and LBSTraceClient and
-        // starts tracing again.
+        // starts tracing again, after stopping the poll and trace of an earlier start.
+        if (null != mClient) {
+            stopRealTimeLoc();
+            mClient.stopTrace(mTrace, mTraceListener);
+        }
         init();
         // Passes the literal 1 instead of the received flags, which is why the WrongConstant lint
         // check is suppressed; the return value comes from the base Service implementation.

@@ -101,8 +101,9 @@ public class GprinterConnectionTest {
         assertEquals(1, started.requestCode);
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC)
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        printer.serve(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
+        // The printer answers only once the result has been handled, so opening the port must not block it.
         instance.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("address", MAC));
+        printer.serve(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder());
         assertEquals("已连接", callback.await("3"));
         // End of stream from the printer closes the port.
         shadowOf(socket).getInputStreamFeeder().close();
@@ -118,13 +119,13 @@ public class GprinterConnectionTest {
             Thread.sleep(20);
         }
         printer.setTscOnly(true);
-        printer.serve(new FileInputStream(device), new FileOutputStream(device));
         module.SerialPort(callback);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SerialPortList.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(6, started.requestCode);
         instance.onActivityResult(6, Activity.RESULT_OK,
                 new Intent().putExtra("SerialPortBaudrate", 9600).putExtra("SerialPortPath", host.getPath()));
+        printer.serve(new FileInputStream(device), new FileOutputStream(device));
         assertEquals("已连接", callback.await("3"));
         assertEquals(PrinterCommand.TSC, DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand());
     }

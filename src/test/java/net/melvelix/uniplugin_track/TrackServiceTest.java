@@ -101,4 +101,16 @@ public class TrackServiceTest {
         assertEquals(31.2304, CurrentLocation.latitude, 0);
         assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
+
+    @Test
+    public void repeatedStartLeavesOnlyTheNewTraceToStop() {
+        locate(at(31.2304, 121.4737, 1_700_000_000_000L));
+        ServiceController<TrackService> controller = start();
+        controller.startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+        passSeconds(30);
+
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
 }

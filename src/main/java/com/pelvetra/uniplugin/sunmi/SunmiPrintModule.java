@@ -37,6 +37,9 @@ public class SunmiPrintModule extends WXSDKEngine.DestroyableModule {
 
   private IWoyouService woyouService;
 
+  /** Set once connect has bound the service; it stays bound across service disconnects. */
+  private boolean isBound = false;
+
   private ServiceConnection connService = new ServiceConnection() {
     @Override
     public void onServiceDisconnected(ComponentName name) {
@@ -54,7 +57,7 @@ public class SunmiPrintModule extends WXSDKEngine.DestroyableModule {
         JSONObject res = new JSONObject();
         res.put("success", false);
         res.put("msg", "Print remote error [" + e.getMessage() + "]");
-        connectCallBack.invoke(res);
+        if (connectCallBack != null) connectCallBack.invoke(res);
       }
     }
   };
@@ -104,6 +107,7 @@ public class SunmiPrintModule extends WXSDKEngine.DestroyableModule {
       // destroy stops it.
       mWXSDKInstance.getContext().startService(intent);
       mWXSDKInstance.getContext().bindService(intent, connService, Context.BIND_AUTO_CREATE);
+      isBound = true;
     } else if (isOffline) {
       connectCallBack = connCallBack;
       try {
@@ -150,11 +154,12 @@ public class SunmiPrintModule extends WXSDKEngine.DestroyableModule {
   }
 
   /**
-   * Teardown runs only while a service connection is held.
+   * Teardown runs once connect has bound the service, even if the binding is pending or the
+   * service has disconnected since.
    */
   @Override
   public void destroy() {
-    if (woyouService != null) {
+    if (isBound) {
       mWXSDKInstance.getContext().unbindService(connService);
       Intent intent = new Intent();
       intent.setPackage("woyou.aidlservice.jiuiv5");
