@@ -398,8 +398,8 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
     @Override
     public void onActivityResult(int requestCode, int resultCode,Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers get no callback.
-        if (resultCode == -1) {
+        // Cancelled pickers get no callback.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
                 String address = data.getStringExtra("address");
                 JSONObject ret = new JSONObject();
@@ -489,7 +489,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED://蓝牙断开连接
                 case UsbManager.ACTION_USB_DEVICE_DETACHED: //USB设备拔出
                     // 未连接 。
-                    mHandler.obtainMessage(7).sendToTarget();
+                    mHandler.obtainMessage(CONN_STATE_DISCONN).sendToTarget();
 
                 break;
 
