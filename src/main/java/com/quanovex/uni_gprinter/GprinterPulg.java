@@ -293,23 +293,22 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                     // left must hold an integer at every title index; a shorter array or a null
                     // entry throws. A 0 entry takes the motion-unit branch instead of an absolute
                     // position.
-                    Integer ff= left.getInteger(j);
-                    if (ff.intValue() == 0) {
+                    int position = left.getInteger(j);
+                    if (position == 0) {
                     esc.addSetHorAndVerMotionUnits((byte) 0x2B,(byte) 0);
                     }else {
                     // The short cast wraps values above 32767.
-                    esc.addSetAbsolutePrintPosition((short) ff.intValue());
+                    esc.addSetAbsolutePrintPosition((short) position);
                     }
                     esc.addText(title.getString(j));
                 }
             }
             //打印图片
             if (!TextUtils.isEmpty(image)) {
-                Bitmap bitmap;
-                 // bitmap can be null when the download or asset read fails.
-                 bitmap=getbitmap(image);
+                // bitmap can be null when the download or asset read fails.
+                Bitmap bitmap = getbitmap(image);
                 // width must parse as an integer whenever image is set.
-                esc.addOriginRastBitImage(bitmap, Integer.valueOf(width), 0);
+                esc.addOriginRastBitImage(bitmap, Integer.parseInt(width), 0);
             }
             //打印条形码
             if (!TextUtils.isEmpty(barcode)) {
@@ -324,11 +323,9 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                     esc.addSelectPrintingPositionForHRICharacters(EscCommand.HRI_POSITION.ABOVE);
                 }
                 //设置条形码高度
-                int _height = Integer.valueOf(height);
-                int _width = Integer.valueOf(width);
-                esc.addSetBarcodeHeight((byte) _height);
+                esc.addSetBarcodeHeight((byte) Integer.parseInt(height));
                 //  设置条形码宽度
-                esc.addSetBarcodeWidth((byte) _width);
+                esc.addSetBarcodeWidth((byte) Integer.parseInt(width));
 
                 // 打印code128码
                 if (type.equals("CODE128")) {
@@ -366,15 +363,14 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 //选择二维码纠错级别
                 esc.addSelectErrorCorrectionLevelForQRCode((byte) 0x31);
                 // size must parse as an integer whenever qrcode is set, or this line throws.
-                int _size = Integer.valueOf(size);
-                esc.addSelectSizeOfModuleForQRCode((byte) _size);
+                esc.addSelectSizeOfModuleForQRCode((byte) Integer.parseInt(size));
                 esc.addStoreQRCodeData(qrcode);
                 esc.addPrintQRCode();
             }
             if (!TextUtils.isEmpty(bottom)) {
                 // The byte cast wraps large values, e.g. "300" feeds (byte)44 lines. An empty
                 // bottom gives a single line feed instead.
-                esc.addPrintAndFeedLines((byte) Integer.valueOf(bottom).intValue());
+                esc.addPrintAndFeedLines((byte) Integer.parseInt(bottom));
             } else {
                 esc.addPrintAndLineFeed();
             }
