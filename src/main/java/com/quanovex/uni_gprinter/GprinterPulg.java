@@ -216,11 +216,11 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
         }
     };
     //自定义发送数据方式
-    void sendReceiptWithResponse(JSONObject ostr) {
+    void sendReceiptWithResponse(JSONObject options) {
         // Each printdata entry is processed in a fixed order: font, justification, text, columns,
         // image, barcode, QR code, feed. Modes are not reset between entries, so font and
         // justification carry over until a later entry sets them again.
-        JSONArray printdata = ostr.getJSONArray("printdata");
+        JSONArray printdata = options.getJSONArray("printdata");
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();
         esc.addPrintAndFeedLines((byte) 3);
@@ -490,12 +490,11 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                 break;
 
                 case "action_query_printer_state"://查询打印机状态
-                    // This local id shadows the field, so the code-144 branch below uses
-                    // GprinterPulg.this.id.
-                    int id = intent.getIntExtra("id", -1);
+                    // The printer's status code comes in the "id" extra.
+                    int status = intent.getIntExtra("id", -1);
                     // Status codes 0 to 4 map to JS states 2 to 6. Any other code, including the
                     // -1 default, is ignored.
-                    switch (id) {
+                    switch (status) {
                         case 0:
                             ret.put("state", "2");
                             ret.put("msg", "打印完成");
@@ -528,7 +527,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                     break;
                 case "action_connect_state"://打印机连接状态
                     int state = intent.getIntExtra("state", -1);
-                    int id2 = intent.getIntExtra("id", -1);
+                    int connectionId = intent.getIntExtra("id", -1);
                     // Connection codes map to JS states 4, 2 and 3. The disconnect code reports
                     // state 1 only when its id matches this module's slot.
                     switch (state) {
@@ -552,7 +551,7 @@ public class GprinterPulg  extends WXSDKEngine.DestroyableModule {
                             break;
                         case 144:
                             //连接中断
-                            if (GprinterPulg.this.id == id2) {
+                            if (id == connectionId) {
                                 ret.put("state", "1");
                                 ret.put("msg", "未连接");
                                 _jsCallback.invokeAndKeepAlive(ret);

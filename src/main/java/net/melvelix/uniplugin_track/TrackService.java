@@ -151,8 +151,8 @@ public class TrackService extends Service {
             }
 
             @Override
-            public void onStartGatherCallback(int i, String s) {
-                if (0 == i) trackConf.edit().putBoolean("is_gather_started", true).apply();
+            public void onStartGatherCallback(int status, String message) {
+                if (0 == status) trackConf.edit().putBoolean("is_gather_started", true).apply();
             }
 
             @Override

@@ -21,10 +21,10 @@ public class TransPrintResultStub extends ICallback.Stub {
 
   private JSCallback handler;
 
-  TransPrintResultStub(IWoyouService ser, String n, JSCallback h) {
-    service = ser;
-    name = n;
-    handler = h;
+  TransPrintResultStub(IWoyouService service, String name, JSCallback handler) {
+    this.service = service;
+    this.name = name;
+    this.handler = handler;
   }
 
   @Override
