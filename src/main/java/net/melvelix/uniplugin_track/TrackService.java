@@ -1,6 +1,5 @@
 package net.melvelix.uniplugin_track;
 
-import android.annotation.SuppressLint;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -69,7 +68,6 @@ public class TrackService extends Service {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             if (intent.getExtras() != null) {
@@ -92,9 +90,9 @@ public class TrackService extends Service {
             mClient.stopTrace(mTrace, mTraceListener);
         }
         init();
-        // Passes the literal 1 instead of the received flags, which is why the WrongConstant lint
-        // check is suppressed; the return value comes from the base Service implementation.
-        return super.onStartCommand(intent, 1, startId);
+        // Passes START_FLAG_REDELIVERY instead of the received flags; the return value comes from
+        // the base Service implementation.
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 
     @Override
